@@ -90,6 +90,7 @@ public class RootxActivity extends AppCompatActivity {
 	private TimerTask t1;
 	private TimerTask t2;
 	private AlertDialog.Builder d4;
+	private BroadcastReceiver batteryReceiver;
 	
 	private String url = "";
 	private String device_details = "";
@@ -181,7 +182,7 @@ public class RootxActivity extends AppCompatActivity {
 								progressbar1.setVisibility(View.GONE);
 								// Root is assumed present when the su binary can be started
 								try {
-									Runtime.getRuntime().exec("su");
+									Runtime.getRuntime().exec("su").destroy();
 									result.setText("Congratulations! Your Device Has ROOT Access.");
 									// Only the panel for the outcome is made visible. Both panels
 									// start hidden in initializeLogic.
@@ -459,7 +460,7 @@ public class RootxActivity extends AppCompatActivity {
 		// A null active network shows "Not Connected". A network that is present but not connected
 		// leaves the text as the layout set it.
 		if (cm.getActiveNetworkInfo() != null) { if (cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()){ internetstat.setText("Connected");} } else { internetstat.setText("Not Connected ");};
-		BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		batteryReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// The default 0 matches no branch, so a missing extra leaves the text empty. The
@@ -489,6 +490,13 @@ public class RootxActivity extends AppCompatActivity {
 		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state straight after
 		// registering and the battery text fills without waiting for a change.
 		getApplicationContext().registerReceiver(batteryReceiver, batteryBroadcastReceiverIntentFilter);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		getApplicationContext().unregisterReceiver(batteryReceiver);
+		_timer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override

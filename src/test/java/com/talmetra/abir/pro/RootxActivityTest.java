@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +67,17 @@ public class RootxActivityTest {
 	
 	@Test
 	public void batteryHealthShowsItsWord() {
-		Context app = RuntimeEnvironment.getApplication();
+		Application app = RuntimeEnvironment.getApplication();
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_COLD));
-		RootxActivity activity = launch();
+		ActivityController<RootxActivity> controller = Robolectric.buildActivity(RootxActivity.class).setup();
+		RootxActivity activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("COLD", text(activity, R.id.btrstat));
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", text(activity, R.id.btrstat));
+		controller.destroy();
+		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
 	}
 	
 	@Test
