@@ -28,7 +28,7 @@ public class HowActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/azonix.ttf"), 0);
-		text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), 0);
+		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/azonix.ttf"), Typeface.NORMAL);
+		text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.NORMAL);
 	}
 }
