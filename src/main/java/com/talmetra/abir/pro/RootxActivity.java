@@ -467,19 +467,19 @@ public class RootxActivity extends AppCompatActivity {
 				// OVERHEAT, 4 DEAD, 5 OVER_VOLTAGE, 6 UNSPECIFIED_FAILURE, 7 COLD.
 				int health = intent.getIntExtra(android.os.BatteryManager.EXTRA_HEALTH, 0);
 				String statusString = "";
-				if(health == 7){
+				if(health == android.os.BatteryManager.BATTERY_HEALTH_COLD){
 					statusString = "COLD";
-				}else if(health == 4){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_DEAD){
 					statusString = "DEAD";
-				}else if(health == 2){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_GOOD){
 					statusString = "GOOD";
-				}else if(health == 3){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_OVERHEAT){
 					statusString = "OVER HEAT";
-				}else if(health == 5){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE){
 					statusString = "OVER VOLTAGE";
-				}else if(health == 1){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_UNKNOWN){
 					statusString = "UNKNOWN";
-				}else if(health == 6){
+				}else if(health == android.os.BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE){
 					statusString = "UNSPECIFIED FAILURE";
 				}
 				btrstat.setText(""+statusString);
