@@ -420,42 +420,42 @@ public class RootxActivity extends AppCompatActivity {
 		// Eight equal values round every corner by 33 px.
 		g.setCornerRadii(new float[]{33,33,33,33,33,33,33,33});
 		// A stroke width of 0 draws no border, so the stroke colour has no effect.
-		g.setStroke((int)0, 0xFF000000);
+		g.setStroke(0, 0xFF000000);
 		textview2.setElevation(14f);
 		textview2.setBackground(g);
 		int[] colors2 = {0xFFE91E63, 0xFFE5613A};
 		GradientDrawable gg = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors2);
 		// Only the two top corners are rounded (46 px). The bottom edge stays square.
 		gg.setCornerRadii(new float[]{46,46,46,46,0,0,0,0});
-		gg.setStroke((int)0, 0xFF000000);
+		gg.setStroke(0, 0xFF000000);
 		linear5.setElevation(14f);
 		linear5.setBackground(gg);
 		int[] colors = {0xFFE5613A, 0xFFE5613A};
 		GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		gd.setCornerRadii(new float[]{36,36,36,36,36,36,36,36});
-		gd.setStroke((int)0, 0xFF000000);
+		gd.setStroke(0, 0xFF000000);
 		learnroot.setElevation(14f);
 		learnroot.setBackground(gd);
 		int[] colors3 = {0xFFE5613A, 0xFFE5613A};
 		GradientDrawable gd3 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors3);
 		gd3.setCornerRadii(new float[]{36,36,36,36,36,36,36,36});
-		gd3.setStroke((int)0, 0xFF000000);
+		gd3.setStroke(0, 0xFF000000);
 		chkbutton.setElevation(14f);
 		chkbutton.setBackground(gd3);
 		int[] colors4 = {0xFFE5613A, 0xFFE5613A};
 		GradientDrawable gd4 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors4);
 		gd4.setCornerRadii(new float[]{36,36,36,36,36,36,36,36});
-		gd4.setStroke((int)0, 0xFF000000);
+		gd4.setStroke(0, 0xFF000000);
 		linear11.setElevation(14f);
 		linear11.setBackground(gd4);
 		int[] colors5 = {0xFFE91E63, 0xFFE5613A};
 		GradientDrawable gd5 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors5);
 		// The mirror of gg: only the two bottom corners are rounded.
 		gd5.setCornerRadii(new float[]{0,0,0,0,46,46,46,46});
-		gd5.setStroke((int)0, 0xFF000000);
+		gd5.setStroke(0, 0xFF000000);
 		linear1.setElevation(14f);
 		linear1.setBackground(gd5);
-		ConnectivityManager cm = (ConnectivityManager)getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A null active network shows "Not Connected". A network that is present but not connected
 		// leaves the text as the layout set it.
 		if (cm.getActiveNetworkInfo() != null) { if (cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()){ internetstat.setText("Connected");} } else { internetstat.setText("Not Connected ");};
