@@ -104,7 +104,7 @@ public class RootxActivity extends AppCompatActivity {
 	private Intent to_info = new Intent();
 	private Intent tolearn = new Intent();
 	private Intent to_pvc = new Intent();
-	private Intent to_rate = new Intent();
+	private Intent to_how = new Intent();
 	private Intent intent = new Intent();
 	private Intent to_us = new Intent();
 	
@@ -214,9 +214,9 @@ public class RootxActivity extends AppCompatActivity {
 		linear11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				to_rate.setAction(Intent.ACTION_VIEW);
-				to_rate.setClass(getApplicationContext(), HowActivity.class);
-				startActivity(to_rate);
+				to_how.setAction(Intent.ACTION_VIEW);
+				to_how.setClass(getApplicationContext(), HowActivity.class);
+				startActivity(to_how);
 			}
 		});
 		
@@ -371,12 +371,12 @@ public class RootxActivity extends AppCompatActivity {
 		
 		_net_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				
 			}
 		};
