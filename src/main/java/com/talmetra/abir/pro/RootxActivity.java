@@ -521,11 +521,7 @@ public class RootxActivity extends AppCompatActivity {
 	 * Writes Build.MODEL into devname.
 	 */
 	public void _infodevice(final TextView _textview) {
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		    int width = displayMetrics.widthPixels;
-		    int height = displayMetrics.heightPixels;
-		                devname.setText(""+(android.os.Build.MODEL));
+		devname.setText(""+(android.os.Build.MODEL));
 	}
 	
 	
@@ -533,11 +529,7 @@ public class RootxActivity extends AppCompatActivity {
 	 * Writes the Android release string, for example "13", into sdstat.
 	 */
 	public void _dev(final TextView _textview) {
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		    int width = displayMetrics.widthPixels;
-		    int height = displayMetrics.heightPixels;
-		                   sdstat.setText(""+(android.os.Build.VERSION.RELEASE));
+		sdstat.setText(""+(android.os.Build.VERSION.RELEASE));
 	}
 	
 	
@@ -577,7 +569,7 @@ public class RootxActivity extends AppCompatActivity {
 		t1.setText("Full Device Information");
 		b2.setVisibility(View.GONE);
 		i1.setVisibility(View.GONE);
-		            _dev2(t2);
+		_dev2(t2);
 		b1.setText("That's Cool!");
 		_rippleRoundStroke(bg, "#FFFFFF", "#000000", 15, 0, "#000000");
 		_rippleRoundStroke(b1, "#FFE5613A", "#EEEEEE", 15, 2.5d, "#EEEEEE");
@@ -600,10 +592,10 @@ public class RootxActivity extends AppCompatActivity {
 	 */
 	public void _dev2(final TextView _textview) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		    int width = displayMetrics.widthPixels;
-		    int height = displayMetrics.heightPixels;
-		           _textview.setText("SERIAL: "+(android.os.Build.SERIAL)+"\n\nMODEL: "+(android.os.Build.MODEL)+"\n\nID: "+(android.os.Build.ID)+"\n\nManufacture: "+(android.os.Build.MANUFACTURER)+"\n\nBrand: "+(android.os.Build.BRAND)+"\n\nDevice Language: "+(Locale.getDefault().getDisplayLanguage())+"\n\nScreen Resolution: "+String.valueOf(width)+"x"+String.valueOf(height)+"\n\nType: "+(android.os.Build.TYPE)+"\n\nUser: "+(android.os.Build.USER)+"\n\nBASE: "+String.valueOf(android.os.Build.VERSION_CODES.BASE)+"\n\nINCREMENTAL: "+(android.os.Build.VERSION.INCREMENTAL)+"\n\nSDK: "+(android.os.Build.VERSION.SDK)+"\n\nBOARD: "+(android.os.Build.BOARD)+"\n\nBRAND: "+(android.os.Build.BRAND)+"\n\nHOST: "+(android.os.Build.HOST)+"\n\nFINGERPRINT: "+(android.os.Build.FINGERPRINT)+"\n\nVersion Code: "+(android.os.Build.VERSION.RELEASE));
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int width = displayMetrics.widthPixels;
+		int height = displayMetrics.heightPixels;
+		_textview.setText("SERIAL: "+(android.os.Build.SERIAL)+"\n\nMODEL: "+(android.os.Build.MODEL)+"\n\nID: "+(android.os.Build.ID)+"\n\nManufacture: "+(android.os.Build.MANUFACTURER)+"\n\nBrand: "+(android.os.Build.BRAND)+"\n\nDevice Language: "+(Locale.getDefault().getDisplayLanguage())+"\n\nScreen Resolution: "+String.valueOf(width)+"x"+String.valueOf(height)+"\n\nType: "+(android.os.Build.TYPE)+"\n\nUser: "+(android.os.Build.USER)+"\n\nBASE: "+String.valueOf(android.os.Build.VERSION_CODES.BASE)+"\n\nINCREMENTAL: "+(android.os.Build.VERSION.INCREMENTAL)+"\n\nSDK: "+(android.os.Build.VERSION.SDK)+"\n\nBOARD: "+(android.os.Build.BOARD)+"\n\nBRAND: "+(android.os.Build.BRAND)+"\n\nHOST: "+(android.os.Build.HOST)+"\n\nFINGERPRINT: "+(android.os.Build.FINGERPRINT)+"\n\nVersion Code: "+(android.os.Build.VERSION.RELEASE));
 	}
 	
 	@Deprecated
